@@ -21,7 +21,7 @@ public interface BetRepository extends JpaRepository<SimpleBet, Long>, JpaSpecif
     List<SimpleBet> findAll();
 
     @Query(value = "select * from bets where bankrollid=?1 order by id;", nativeQuery = true)
-    List<SimpleBet> getBetsByBankroll(Bankroll id);
+    List<SimpleBet> getBetsByBankroll(long id);
 
     @Query("SELECT m FROM SimpleBet m WHERE m.id = ?1")
     SimpleBet getBetById(long id);
