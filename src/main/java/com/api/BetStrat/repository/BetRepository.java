@@ -1,6 +1,5 @@
 package com.api.BetStrat.repository;
 
-import com.api.BetStrat.entity.Bankroll;
 import com.api.BetStrat.entity.SimpleBet;
 
 import java.util.List;
